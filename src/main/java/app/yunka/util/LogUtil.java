@@ -1,0 +1,13 @@
+package app.yunka.util;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    /**
+     * A debug line under tag, naming the caller's class.
+     */
+    public static void b(Object caller, String tag, String msg) {
+        Log.d(tag, caller.getClass().getSimpleName() + ": " + msg);
+    }
+}
