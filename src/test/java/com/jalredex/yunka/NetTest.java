@@ -19,7 +19,6 @@ import com.xiangzi.libcommon.utils.JkSharedPreUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +66,7 @@ public class NetTest {
 
     @Test
     public void responseActions() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = TestSupport.startMain().get();
         NetActionHelper.getInstance().action(activity, response("login", "请登录"));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(ShadowToast.getTextOfLatestToast());
