@@ -5,13 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
-import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.jalredex.yunka.fragment.WebTabFragment;
 import com.jalredex.yunka.widget.AppBottomBar;
 import com.xiangzi.libcommon.utils.JkSharedPreUtils;
 
@@ -38,17 +33,14 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> main = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(main, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = (MainActivity) Robolectric.buildActivity(main, launcher).setup().get();
+        TestSupport.idle();
         AppBottomBar bar = activity.findViewById(R.id.nav_view);
         Menu menu = bar.getMenu();
         System.out.println("Screen: " + activity.getClass().getName());
         for (int i = 0; i < menu.size(); i++) {
             System.out.println("Tab: " + menu.getItem(i).getTitle() + (menu.getItem(i).isChecked() ? " (selected)" : ""));
         }
-        WebTabFragment page = (WebTabFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        WebView webView = page.webView;
-        System.out.println("Page: " + shadowOf(webView).getLastLoadedUrl());
+        System.out.println("Page: " + shadowOf(MainActivityTest.page(activity).webView).getLastLoadedUrl());
     }
 }
