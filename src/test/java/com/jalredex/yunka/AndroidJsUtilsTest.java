@@ -87,7 +87,7 @@ public class AndroidJsUtilsTest {
     }
 
     @Test
-    public void openAppByPkgNameLaunchesAnInstalledAppElseToasts() {
+    public void openAppByPkgNameLaunchesAnInstalledAppElseToasts() throws Exception {
         ComponentName launcher = new ComponentName("com.example.other", "com.example.other.Main");
         shadowOf(main.get().getPackageManager()).addActivityIfNotPresent(launcher);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -96,7 +96,7 @@ public class AndroidJsUtilsTest {
         tabBridge.openAppByPkgName("com.example.other");
         assertEquals(launcher, next().getComponent());
 
-        webBridge.openAppByPkgName("");
+        TestSupport.onBridgeThread(() -> webBridge.openAppByPkgName(""));
         assertNull(next());
         assertEquals("未安装该应用", ShadowToast.getTextOfLatestToast());
     }
@@ -157,8 +157,7 @@ public class AndroidJsUtilsTest {
         assertEquals("T", req.message.title);
         assertEquals("https://app.service.example/s", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
 
-        webBridge.shareWithDialog("T2", "C2", "https://app.service.example/s2");
-        TestSupport.idle();
+        TestSupport.onBridgeThread(() -> webBridge.shareWithDialog("T2", "C2", "https://app.service.example/s2"));
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         shadowOf(items).performItemClick(1);
         req = new SendMessageToWX.Req(TestSupport.nextIntentTo(TestSupport.WECHAT, 5000).getExtras());

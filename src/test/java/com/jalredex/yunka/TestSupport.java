@@ -34,6 +34,14 @@ final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Calls the bridge as a page's script does, on the WebView's own thread, then runs what it posted. */
+    static void onBridgeThread(Runnable call) throws InterruptedException {
+        Thread thread = new Thread(call);
+        thread.start();
+        thread.join();
+        idle();
+    }
+
     static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;

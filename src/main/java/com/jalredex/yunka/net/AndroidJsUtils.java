@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
@@ -205,7 +206,7 @@ public class AndroidJsUtils implements Serializable {
     @JavascriptInterface
     public void shareWithDialog(final String title, final String content, final String url) {
         try {
-            new Handler().post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 if (mActivity != null && !mActivity.isFinishing()) {
                     ShareDialog dialog = new ShareDialog(mActivity, title, url, content);
                     dialog.show();
