@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * takes no arguments.
  */
 public final class BottomBarFactory extends Lambda<BottomBar> implements Function0<BottomBar> {
-    public static final BottomBarFactory INSTANCE;
+    public static final BottomBarFactory INSTANCE = new BottomBarFactory();
 
     @Override
     public final BottomBar invoke() {
@@ -21,10 +21,5 @@ public final class BottomBarFactory extends Lambda<BottomBar> implements Functio
 
     public BottomBarFactory() {
         super(0);
-    }
-
-    static {
-        BottomBarFactory instance = new BottomBarFactory();
-        INSTANCE = instance;
     }
 }

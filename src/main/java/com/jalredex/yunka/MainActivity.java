@@ -28,6 +28,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Hosts the bottom navigation bar and the navigation graph. Tab ids used here are destination ids
@@ -39,11 +40,11 @@ public final class MainActivity extends BaseActivity {
      * The configs are read on the first getBottomConfig or getDestConfig call and reused for the
      * life of the activity.
      */
-    public final Lazy bottomConfigLazy = LazyKt.lazy(BottomBarFactory.INSTANCE);
-    public final Lazy destConfigLazy = LazyKt.lazy(DestConfigFactory.INSTANCE);
+    public final Lazy<BottomBar> bottomConfigLazy = LazyKt.lazy(BottomBarFactory.INSTANCE);
+    public final Lazy<HashMap<String, Destination>> destConfigLazy = LazyKt.lazy(DestConfigFactory.INSTANCE);
     public AppBottomBar bottomView;
     public long lastBackPressTime;
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> _$_findViewCache;
     /**
      * Holds the destination id of the current tab, not a position. It stays 0 when the configured
      * tab is disabled, and becomes -1 after a tabName with no matching destination.
@@ -61,12 +62,12 @@ public final class MainActivity extends BaseActivity {
     @Override
     public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+            this._$_findViewCache = new HashMap<>();
         }
 
         // A null result from findViewById is cached as well. Because get then returns null, that
         // id is looked up again on every call.
-        View view = (View)this._$_findViewCache.get(viewId);
+        View view = this._$_findViewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
             this._$_findViewCache.put(viewId, view);
@@ -82,23 +83,20 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void onCreateAfter(Bundle savedInstanceState) {
-        this.initStatusBar(17170445);//透明色
+        this.initStatusBar(android.R.color.transparent);
         // The register here and the unregister in onDestroy must stay paired so a destroyed
         // activity stops receiving events.
         JkEventBus.get().registerEvent(this);
-        View navView = this.findViewById(R.id.nav_view);
-        this.bottomView = (AppBottomBar)navView;
+        this.bottomView = this.findViewById(R.id.nav_view);
         Fragment hostFragment = this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         this.navController = NavHostFragment.findNavController(hostFragment);
 
         NavigationUI.setupWithNavController(this.bottomView, this.navController);
-        NavGraphSetup.NavBuilder navBuilder = NavGraphSetup.Companion;
-        navBuilder.buildGraph(this.navController, this, hostFragment.getId());
+        NavGraphSetup.Companion.buildGraph(this.navController, this, hostFragment.getId());
         int selectTab = this.getBottomConfig().getSelectTab();
-        BottomBar.Tabs tabs1 = (BottomBar.Tabs)this.getBottomConfig().getTabs().get(selectTab);
-        if (tabs1.isEnable()) {
-            String pageUrl = tabs1.getPageUrl();
-            this.selectedTabIndex = this.findTabIdByUrl(pageUrl);
+        BottomBar.Tabs selectedTab = this.getBottomConfig().getTabs().get(selectTab);
+        if (selectedTab.isEnable()) {
+            this.selectedTabIndex = this.findTabIdByUrl(selectedTab.getPageUrl());
         }
         // This replaces the listener installed by setupWithNavController, so tab navigation
         // happens only through the code below.
@@ -108,18 +106,16 @@ public final class MainActivity extends BaseActivity {
             public boolean onNavigationItemSelected(MenuItem it) {
                 if (selectedTabIndex == it.getItemId()) {
                     // Reselecting the current tab asks its page to refresh
-                    for (HashMap.Entry entry : getDestConfig().entrySet()) {
-                        if (((Destination)entry.getValue()).getId() == it.getItemId()) {
-                            LogUtil.b(MainActivity.this, "TAG", "我选中的是: " + ((Destination)entry.getValue()).getClassName());
-                            JkEventBus bus = JkEventBus.get();
-                            bus.postEvent(new EventRefreshBottomBar(String.valueOf(((Destination)entry.getValue()).getClassName())));
+                    for (Map.Entry<String, Destination> entry : getDestConfig().entrySet()) {
+                        if (entry.getValue().getId() == it.getItemId()) {
+                            LogUtil.b(MainActivity.this, "TAG", "我选中的是: " + entry.getValue().getClassName());
+                            JkEventBus.get().postEvent(new EventRefreshBottomBar(String.valueOf(entry.getValue().getClassName())));
                         }
                     }
                 } else {
                     selectedTabIndex = it.getItemId();
-                    NavController controller = navController;
-                    if (controller != null) {
-                        controller.navigate(it.getItemId());
+                    if (navController != null) {
+                        navController.navigate(it.getItemId());
                     }
                 }
                 // Returning false tells the bar not to mark the tapped item as selected.
@@ -140,8 +136,7 @@ public final class MainActivity extends BaseActivity {
         // at t and t+1500 ms exit. Presses at t and t+2500 ms show the toast again and restart the
         // window from t+2500.
         long now = System.currentTimeMillis();
-        long lastTime = this.lastBackPressTime;
-        if (now - lastTime > 2000L) {
+        if (now - this.lastBackPressTime > 2000L) {
             JkToastUtils.showCenterToast("再按一次退出程序");
             this.lastBackPressTime = now;
         } else {
@@ -158,9 +153,8 @@ public final class MainActivity extends BaseActivity {
             if (tabName != null) {
                 // An unknown tabName gives -1, which is passed to the bar and stored unchanged.
                 int tabId = this.findTabIdByUrl(tabName);
-                AppBottomBar bar = this.bottomView;
-                if (bar != null) {
-                    bar.setSelectedItemId(tabId);
+                if (this.bottomView != null) {
+                    this.bottomView.setSelectedItemId(tabId);
                 }
 
                 this.selectedTabIndex = tabId;
@@ -170,13 +164,11 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final BottomBar getBottomConfig() {
-        Lazy lazy = this.bottomConfigLazy;
-        return (BottomBar)lazy.getValue();
+        return this.bottomConfigLazy.getValue();
     }
 
     public final HashMap<String, Destination> getDestConfig() {
-        Lazy lazy = this.destConfigLazy;
-        return (HashMap<String, Destination>)lazy.getValue();
+        return this.destConfigLazy.getValue();
     }
 
     /**
@@ -184,9 +176,7 @@ public final class MainActivity extends BaseActivity {
      * url with no destination.
      */
     public final int findTabIdByUrl(String pageUrl) {
-        NavConfig.Companion config = NavConfig.Companion;
-        HashMap<String, Destination> destinations = config.getDestinations();
-        Destination destination = (Destination)destinations.get(pageUrl);
+        Destination destination = NavConfig.Companion.getDestinations().get(pageUrl);
         if (destination == null) {
             return -1;
         }
