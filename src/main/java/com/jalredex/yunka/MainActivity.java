@@ -46,10 +46,10 @@ public final class MainActivity extends BaseActivity {
     public long lastBackPressTime;
     public HashMap<Integer, View> _$_findViewCache;
     /**
-     * Holds the destination id of the current tab, not a position. It stays 0 when the configured
-     * tab is disabled, and becomes -1 after a tabName with no matching destination.
+     * The destination id of the current tab. It stays 0 when the configured tab is disabled, and
+     * becomes -1 after a tabName with no matching destination.
      */
-    public int selectedTabIndex;
+    public int selectedTabId;
 
     @Override
     public void _$_clearFindViewByIdCache() {
@@ -96,7 +96,7 @@ public final class MainActivity extends BaseActivity {
         int selectTab = this.getBottomConfig().getSelectTab();
         BottomBar.Tabs selectedTab = this.getBottomConfig().getTabs().get(selectTab);
         if (selectedTab.isEnable()) {
-            this.selectedTabIndex = this.findTabIdByUrl(selectedTab.getPageUrl());
+            this.selectedTabId = this.findTabIdByUrl(selectedTab.getPageUrl());
         }
         // This replaces the listener installed by setupWithNavController, so tab navigation
         // happens only through the code below.
@@ -104,7 +104,7 @@ public final class MainActivity extends BaseActivity {
 
             @Override
             public boolean onNavigationItemSelected(MenuItem it) {
-                if (selectedTabIndex == it.getItemId()) {
+                if (selectedTabId == it.getItemId()) {
                     // Reselecting the current tab asks its page to refresh
                     for (Map.Entry<String, Destination> entry : getDestConfig().entrySet()) {
                         if (entry.getValue().getId() == it.getItemId()) {
@@ -113,7 +113,7 @@ public final class MainActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    selectedTabIndex = it.getItemId();
+                    selectedTabId = it.getItemId();
                     if (navController != null) {
                         navController.navigate(it.getItemId());
                     }
@@ -157,7 +157,7 @@ public final class MainActivity extends BaseActivity {
                     this.bottomView.setSelectedItemId(tabId);
                 }
 
-                this.selectedTabIndex = tabId;
+                this.selectedTabId = tabId;
             }
         }
 

@@ -51,7 +51,7 @@ public class MainActivityTest {
         assertEquals("转发", menu.findItem(ZHUANFA).getTitle().toString());
         assertEquals("收徒", menu.findItem(SHOUTU).getTitle().toString());
         assertEquals("我的", menu.findItem(MINE).getTitle().toString());
-        assertEquals(ZHUANFA, activity.selectedTabIndex);
+        assertEquals(ZHUANFA, activity.selectedTabId);
         assertShows(ZHUANFA, "/page/zhuanfa");
     }
 
@@ -82,12 +82,12 @@ public class MainActivityTest {
     public void newIntentSelectsTheNamedTabAndAnUnknownNameSelectsNone() {
         controller.newIntent(new Intent().putExtra("tabName", "/page/mine"));
         TestSupport.idle();
-        assertEquals(MINE, activity.selectedTabIndex);
+        assertEquals(MINE, activity.selectedTabId);
         assertShows(MINE, "/page/mine");
 
         controller.newIntent(new Intent().putExtra("tabName", "/page/none"));
         TestSupport.idle();
-        assertEquals(-1, activity.selectedTabIndex);
+        assertEquals(-1, activity.selectedTabId);
         assertShows(MINE, "/page/mine");
     }
 }
