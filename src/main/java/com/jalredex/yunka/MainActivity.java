@@ -44,7 +44,7 @@ public final class MainActivity extends BaseActivity {
     public final Lazy<HashMap<String, Destination>> destConfigLazy = LazyKt.lazy(DestConfigFactory.INSTANCE);
     public AppBottomBar bottomView;
     public long lastBackPressTime;
-    public HashMap<Integer, View> _$_findViewCache;
+    public HashMap<Integer, View> findViewCache;
     /**
      * The destination id of the current tab. It stays 0 when the configured tab is disabled, and
      * becomes -1 after a tabName with no matching destination.
@@ -52,25 +52,25 @@ public final class MainActivity extends BaseActivity {
     public int selectedTabId;
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
 
     }
 
     @Override
-    public View _$_findCachedViewById(int viewId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap<>();
+    public View findCachedViewById(int viewId) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap<>();
         }
 
         // A null result from findViewById is cached as well. Because get then returns null, that
         // id is looked up again on every call.
-        View view = this._$_findViewCache.get(viewId);
+        View view = this.findViewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this._$_findViewCache.put(viewId, view);
+            this.findViewCache.put(viewId, view);
         }
 
         return view;

@@ -29,10 +29,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
     }
 
-    public View _$_findCachedViewById(int viewId) {
+    public View findCachedViewById(int viewId) {
         return findViewById(viewId);
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
     }
 }
