@@ -7,7 +7,7 @@ public class LogUtil {
     /**
      * A debug line under tag, naming the caller's class.
      */
-    public static void b(Object caller, String tag, String msg) {
+    public static void d(Object caller, String tag, String msg) {
         Log.d(tag, caller.getClass().getSimpleName() + ": " + msg);
     }
 }

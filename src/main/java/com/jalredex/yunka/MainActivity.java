@@ -108,7 +108,7 @@ public final class MainActivity extends BaseActivity {
                     // Reselecting the current tab asks its page to refresh
                     for (Map.Entry<String, Destination> entry : getDestConfig().entrySet()) {
                         if (entry.getValue().getId() == it.getItemId()) {
-                            LogUtil.b(MainActivity.this, "TAG", "我选中的是: " + entry.getValue().getClassName());
+                            LogUtil.d(MainActivity.this, "TAG", "我选中的是: " + entry.getValue().getClassName());
                             JkEventBus.get().postEvent(new EventRefreshBottomBar(String.valueOf(entry.getValue().getClassName())));
                         }
                     }
