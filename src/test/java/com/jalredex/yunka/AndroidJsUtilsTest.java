@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 5 to 8: the bridge as a tab page and a web page screen register it.
+ * The bridge as a tab page and a web page screen register it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidJsUtilsTest {

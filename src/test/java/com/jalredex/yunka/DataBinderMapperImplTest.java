@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 14: the data binding mapper over the app's own layouts.
+ * The data binding mapper over the app's own layouts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {

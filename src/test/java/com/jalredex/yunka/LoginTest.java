@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.yunka.support.UserSession;
 
 /**
- * Job 13: sign-in with WeChat, against the API stand-in.
+ * Sign-in with WeChat, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 to 4: start, tabs, back, a tab by intent.
+ * Start, tabs, back, a tab by intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

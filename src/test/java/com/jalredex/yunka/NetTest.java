@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.yunka.support.UserSession;
 
 /**
- * Jobs 10 to 12: the API address, the request parameters, the response actions.
+ * The API address, the request parameters, the response actions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {

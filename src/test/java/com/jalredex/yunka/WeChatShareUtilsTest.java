@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 9: each kind of share, to a chat and to Moments, as the request that WeChat receives.
+ * Each kind of share, to a chat and to Moments, as the request that WeChat receives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatShareUtilsTest {
